@@ -24,25 +24,25 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import rx.g_2;
+import rx.Observable;
 
 public interface PostService {
 
     @Multipart
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=upload/files")
-    g_2<UploadFileResult> uploadFile(@Part MultipartBody.Part image, @Part("app_kind") RequestBody app_kind, @Part("uid") RequestBody uid, @Part("file_name") RequestBody file_name, @Part("file_md5") RequestBody file_md5);
+    Observable<UploadFileResult> uploadFile(@Part MultipartBody.Part image, @Part("app_kind") RequestBody app_kind, @Part("uid") RequestBody uid, @Part("file_name") RequestBody file_name, @Part("file_md5") RequestBody file_md5);
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=pindao/get_pindao_rates")
-    g_2<ChannelRatesInfo> getChannelRates(@Field("id") String id);
+    Observable<ChannelRatesInfo> getChannelRates(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=pindao/get_create_kind_limit")
-    g_2<NetRequestResult> getCreateKindLimit(@Field("app_kind") String app_kind,@Field("k_status") int k_status);
+    Observable<NetRequestResult> getCreateKindLimit(@Field("app_kind") String app_kind,@Field("k_status") int k_status);
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/post_replys")
-    g_2<CommonResult<List<ReplyList>>> getPostReplys(
+    Observable<CommonResult<List<ReplyList>>> getPostReplys(
             @Field("post_id") String post_id,
             @Field("begin") int begin,
             @Field("len") int len);
@@ -52,7 +52,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/del_post")
-    g_2<NetRequestResult>deletePost(
+    Observable<NetRequestResult>deletePost(
             @Field("post_id") String post_id,
             @Field("uid") String uid);
 
@@ -61,7 +61,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/get_user_acts")
-    g_2<UserActResult>getUserActs(
+    Observable<UserActResult>getUserActs(
             @Field("post_id") String post_id,
             @Field("uid") String uid,
             @Field("act_kind")int act_kind);
@@ -71,7 +71,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_act_del")
-    g_2<NetRequestResult>deletePostAct(
+    Observable<NetRequestResult>deletePostAct(
             @Field("post_id") String post_id,
             @Field("uid") String uid,
             @Field("op") int op,
@@ -82,7 +82,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/top_post_recommend_and_set")
-    g_2<NetRequestResult>setTopPostRecommend(
+    Observable<NetRequestResult>setTopPostRecommend(
             @Field("post_id") String post_id,
             @Field("uid") String uid,
             @Field("type")int type,
@@ -100,7 +100,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/top_post_sort")
-    g_2<NetRequestResult>sortTopPost(
+    Observable<NetRequestResult>sortTopPost(
             @Field("post_id") String post_id,
             @Field("uid") String uid,
             @Field("type")int type,
@@ -112,7 +112,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_praise_del")
-    g_2<NetRequestResult>deletePraise(
+    Observable<NetRequestResult>deletePraise(
             @Field("support_id") String support_id,
             @Field("be_praised_uid") String be_praised_uid,
             @Field("praise_uid") String praise_uid,
@@ -125,7 +125,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_act_add")
-    g_2<NetRequestResult>addPostAct(
+    Observable<NetRequestResult>addPostAct(
             @Field("post_id") String post_id,
             @Field("uid") String uid,
             @Field("owner_uid") String owner_uid,
@@ -135,7 +135,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_praise_add")
-    g_2<NetRequestResult>addPraise(
+    Observable<NetRequestResult>addPraise(
             @Field("support_id") String support_id,
             @Field("be_praised_uid") String be_praised_uid,
             @Field("praise_uid") String praise_uid,
@@ -149,7 +149,7 @@ public interface PostService {
      */
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=pindao/new_create_huashuo_pd")
-    g_2<CreateChannelResult> createChannel (
+    Observable<CreateChannelResult> createChannel (
             @Field("app_kind")String app_kind,
             @Field("uid") String uid,
             @Field("name") String name,
@@ -164,7 +164,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/new_reply_plus")
-    g_2<ReplyPostResult> replyPost(
+    Observable<ReplyPostResult> replyPost(
             @Field("post_id") String post_id,
             @Field("content") String content,
             @Field("uid") String uid,
@@ -177,7 +177,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/post_sub_reply")
-    g_2<ReplyCommentResult> addSubReply(
+    Observable<ReplyCommentResult> addSubReply(
             @Field("reply_id") String reply_id,
             @Field("content") String content,
             @Field("uid") String uid,
@@ -187,7 +187,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/edit_post_plus")
-    g_2<PublicPostResule> editPost(
+    Observable<PublicPostResule> editPost(
             @Field("user_id") String user_id,
             @Field("uid") String uid,
             @Field("subject") String subject,
@@ -204,7 +204,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/new_post_plus")
-    g_2<PublicPostResule> createPost(
+    Observable<PublicPostResule> createPost(
             @Field("uid") String uid,
             @Field("subject") String subject,
             @Field("content") String content,
@@ -224,7 +224,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=pindao/edit_huashuo_pd")
-    g_2<NetRequestResult> editChannel(
+    Observable<NetRequestResult> editChannel(
             @Field("id") String id,
             @Field("uid") String uid,
             @Field("name") String name,
@@ -240,7 +240,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/post_info2")
-    g_2<PostsDetailsApi> getPostDetails(
+    Observable<PostsDetailsApi> getPostDetails(
             @Field("post_id")String post_id,
             @Field("uid")String uid,
             @Field("need_pm")boolean need_pm,//是否支持私信
@@ -255,30 +255,30 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=upload/get_signa")
-    g_2<DownloadFileInfoResult> getUploadSignature(
+    Observable<DownloadFileInfoResult> getUploadSignature(
             @Field("data")String data
     );
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/post_last_replys")
-    g_2<CommonResult<List<ReplyList>>> getLastReplys(@Field("post_id")String post_id,
+    Observable<CommonResult<List<ReplyList>>> getLastReplys(@Field("post_id")String post_id,
                                                      @Field("begin")int begin,
                                                      @Field("len")int len );
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/del_reply")
-    g_2<NetRequestResult> deleteReply( @Field("reply_id")String post_id,
+    Observable<NetRequestResult> deleteReply( @Field("reply_id")String post_id,
                                                     @Field("uid")String uid);
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/hot_cancel")
-    g_2<NetRequestResult> cancelHot(@Field("hot_id") String hot_id,
+    Observable<NetRequestResult> cancelHot(@Field("hot_id") String hot_id,
                                     @Field("uid") String uid,
                                     @Field("hot_kind") int hot_kind);
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/top_post_cancel")
-    g_2<NetRequestResult> cancelTopPost(@Field("post_id")String post_id,
+    Observable<NetRequestResult> cancelTopPost(@Field("post_id")String post_id,
                                         @Field("uid")String uid,
                                         @Field("type")int type);
 
