@@ -404,7 +404,7 @@ public class ForumServer implements HttpHandler {
                 user(uid);
                 int ver = pinDaoVers.getOrDefault(uid, 0);
                 out.put("ver", ver);
-                return num(f.get("ver")) == ver ? Collections.emptyList() : pinDaoLists.get(uid);
+                return num(f.get("ver")) == ver ? new ArrayList<>() : pinDaoLists.get(uid);
             }
             case "pindao/user_pindaolist2":
                 return views(where(channels, "uid", user(uid).get("uid")), this::channelView);
