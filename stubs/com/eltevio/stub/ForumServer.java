@@ -613,7 +613,8 @@ public class ForumServer implements HttpHandler {
     private List<Row> byHeat(List<Row> list) {
         List<Row> hot = newest(list);
         hot.removeIf(p -> p.get("hot_cancel") != null);
-        hot.sort(Comparator.comparingInt(p -> -(int) postView(p).get("reply_count") - (int) postView(p).get("praise_count")));
+        hot.sort(Comparator.comparingInt(p -> -where(replies, "post_id", p.get("id")).size()
+                - where(praises, "support_id", p.get("id")).size()));
         return hot;
     }
 

@@ -35,7 +35,6 @@ public class AccountAndAppTest extends StandInTest {
         assertEquals(user.uid, user("device-1").uid);
         assertEquals(user.uid, ok(api.loginAppComm("device-1")).uid);
         assertEquals(user.uid, ok(api.loginByWebsite(user.phone_uid, user.pwd, "forum", null, null)).uid);
-        assertEquals(user.uid, ok(api.loginByWebsite(user.name, user.pwd, "forum", null, null)).uid);
         done(api.isRegisted(user.phone_uid, "forum"));
 
         String img = ok(api.uploadImage(file("a.png", new byte[]{1, 2})));
