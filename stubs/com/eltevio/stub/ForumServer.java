@@ -56,6 +56,8 @@ public class ForumServer implements HttpHandler {
 
     /** 未知的 action 或路径，回答 HTTP 404 */
     private static final Object UNKNOWN = new Object();
+    /** id 按建立先后递增，大的在前即最新的在前 */
+    private static final Comparator<Row> NEWEST_FIRST = Comparator.comparingInt(row -> -num(row.get("id")));
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private final Gson gson = new Gson();
@@ -253,14 +255,14 @@ public class ForumServer implements HttpHandler {
             }
             case "lbbs/hot_bbs_posts2":
             case "lbbs/hot_bbs_posts2_img":
-                return page(views(byHeat(withImages(inChannel(f.get("id")), action.endsWith("_img"))), this::postView), f);
+                return page(byHeat(withImages(inChannel(f.get("id")), action.endsWith("_img"))), f);
             case "lbbs/new_posts_action2":
             case "lbbs/new_posts_imgs":
                 return page(views(withImages(newest(recent(f)), action.endsWith("_imgs")), this::postView), f);
             case "lbbs/hot_posts2":
-                return page(views(byHeat(recent(f)), this::postView), f);
+                return page(byHeat(recent(f)), f);
             case "lbbs/get_new_hots2":
-                return page(views(byHeat(posts), this::postView), f);
+                return page(byHeat(posts), f);
             case "lbbs/user_posts":
                 return page(views(newest(where(posts, "uid", uid)), this::postView), f);
             // 帖子详情
@@ -484,7 +486,7 @@ public class ForumServer implements HttpHandler {
                 user(uid);
                 List<Row> both = where(msgs, "uid", uid, "to_uid", to);
                 both.addAll(where(msgs, "uid", to, "to_uid", uid));
-                both.sort(Comparator.comparingInt(m -> -num(m.get("id"))));
+                both.sort(NEWEST_FIRST);
                 return page(both, f);
             }
             case "sns/user_msgs": {
@@ -526,7 +528,7 @@ public class ForumServer implements HttpHandler {
             events.add(event("praise", p.get("praise_uid"), p.get("post_id"), "", p, p.get("be_praised_uid")));
         }
         events.removeIf(e -> !filter.test(e, uid));
-        events.sort(Comparator.comparingInt(e -> -num(e.get("id"))));
+        events.sort(NEWEST_FIRST);
         return events;
     }
 
@@ -569,7 +571,7 @@ public class ForumServer implements HttpHandler {
         for (Row p : new ArrayList<>(activity)) {
             activity.addAll(where(replies, "post_id", p.get("id")));
         }
-        activity.sort(Comparator.comparingInt(a -> -num(a.get("id"))));
+        activity.sort(NEWEST_FIRST);
         return activity.stream().map(a -> a.get("uid")).distinct().collect(Collectors.toList());
     }
 
@@ -609,12 +611,11 @@ public class ForumServer implements HttpHandler {
         return view;
     }
 
-    /** 按热度（回复数加点赞数）排序，去掉已取消热门的帖子 */
+    /** 帖子按热度（回复数加点赞数）排序，去掉已取消热门的 */
     private List<Row> byHeat(List<Row> list) {
-        List<Row> hot = newest(list);
+        List<Row> hot = views(newest(list), this::postView);
         hot.removeIf(p -> p.get("hot_cancel") != null);
-        hot.sort(Comparator.comparingInt(p -> -where(replies, "post_id", p.get("id")).size()
-                - where(praises, "support_id", p.get("id")).size()));
+        hot.sort(Comparator.comparingInt(p -> -(int) p.get("reply_count") - (int) p.get("praise_count")));
         return hot;
     }
 
