@@ -267,7 +267,7 @@ public interface PostService {
 
     @FormUrlEncoded
     @POST("http://v1.forum.example/shcl?secret_key=YOUR_SECRET_KEY&action=lbbs/del_reply")
-    Observable<NetRequestResult> deleteReply( @Field("reply_id")String post_id,
+    Observable<NetRequestResult> deleteReply( @Field("reply_id")String reply_id,
                                                     @Field("uid")String uid);
 
     @FormUrlEncoded
