@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * 账号、设备、应用数据与上传（任务 1 到 4）
+ * 账号、设备、应用数据与上传
  */
 public class AccountAndAppTest extends StandInTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 频道、帖子与回复（任务 5 到 8、11 到 13）
+ * 频道、帖子与回复
  */
 public class ChannelsAndPostsTest extends StandInTest {
 

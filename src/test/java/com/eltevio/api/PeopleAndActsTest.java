@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 操作与点赞、置顶与热门、人、动态与聊天（任务 9、10、14 到 16）
+ * 操作与点赞、置顶与热门、人、动态与聊天
  */
 public class PeopleAndActsTest extends StandInTest {
 
